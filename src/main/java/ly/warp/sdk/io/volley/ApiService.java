@@ -27,7 +27,7 @@ public interface ApiService {
     /**
      * Overload of getCouponsets with an extra Authorization header. It posts to the /oauth path,
      * which has no trailing slash, unlike the /api/mobile/v2 path above. Java tells the two
-     * overloads apart only by argument count, so passing a tenth argument chooses this endpoint.
+     * overloads apart only by argument count, so passing a ninth argument chooses this endpoint.
      */
     @Headers({ "Content-Type: application/json" })
     @POST("/oauth/{appUuid}/context")
